@@ -1,0 +1,58 @@
+package com.sj4399.gamesdk.leaderboard.ranking;
+
+import com.sj4399.gamesdk.leaderboard.model.ListResult;
+import com.sj4399.gamesdk.leaderboard.model.RankingItem;
+import com.sj4399.gamesdk.listeners.LeaderboardInterface;
+
+import java.util.List;
+
+class RankingListCallback extends Callback {
+    final LeaderboardRequest board;
+    private final LeaderboardInterface.OnGetRankingListDataListener listener;
+
+    RankingListCallback(LeaderboardRequest board, LeaderboardInterface.OnGetRankingListDataListener listener) {
+        this.board = board;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onError(int code, String msg) {
+        if (listener != null) {
+            listener.onFinished(null);
+        }
+    }
+
+    public void buildJson(ListResult listResult) {
+        List<RankingItem> list = listResult.getItems();
+        StringBuilder rankingList = new StringBuilder();
+        rankingList.append("[");
+        boolean first = true;
+        for (RankingItem item : list) {
+            String json = board.buildJson(item.getUid(), item.getNickname(), item.getScore(), item.getRank());
+            if (!first) {
+                rankingList.append(",");
+            } else {
+                first = false;
+            }
+
+            rankingList.append(json);
+        }
+        rankingList.append("]");
+        if (listener != null) {
+            listener.onFinished(rankingList.toString());
+        }
+    }
+
+    @Override
+    public void onError(Exception exception) {
+        if (listener != null) {
+            listener.onFinished(null);
+        }
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        ListResult listResult = (ListResult) data;
+        buildJson(listResult);
+    }
+}
