@@ -1,0 +1,10 @@
+// Stand-in for the AIR runtime's extension initializer type.
+package com.adobe.fre;
+
+public interface FREExtension {
+    void initialize();
+
+    FREContext createContext(String contextType);
+
+    void dispose();
+}

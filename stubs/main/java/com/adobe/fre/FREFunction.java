@@ -1,0 +1,6 @@
+// Stand-in for the AIR runtime's native function type.
+package com.adobe.fre;
+
+public interface FREFunction {
+    FREObject call(FREContext context, FREObject[] args);
+}
