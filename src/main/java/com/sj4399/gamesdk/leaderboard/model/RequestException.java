@@ -1,0 +1,17 @@
+package com.sj4399.gamesdk.leaderboard.model;
+
+/**
+ * The server answered with a status other than success.
+ */
+public class RequestException extends Exception {
+    private final int code;
+
+    public RequestException(int code, String message) {
+        super(message);
+        this.code = code;
+    }
+
+    public int getCode() {
+        return code;
+    }
+}
