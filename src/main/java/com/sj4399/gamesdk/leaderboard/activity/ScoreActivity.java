@@ -35,9 +35,12 @@ public class ScoreActivity extends Activity {
         ((TextView) findViewById(viewId)).setText(getString(format, info.getScore(), rank));
     }
 
+    /** Leaving the screen, by its button or Back, lets the game continue. */
     @Override
-    public void finish() {
-        LeaderboardManager.getHandler().sendResult(0, FtnnFConstants.STATUS_GAME_CONTINUE);
-        super.finish();
+    protected void onPause() {
+        super.onPause();
+        if (isFinishing()) {
+            LeaderboardManager.getHandler().sendResult(0, FtnnFConstants.STATUS_GAME_CONTINUE);
+        }
     }
 }
