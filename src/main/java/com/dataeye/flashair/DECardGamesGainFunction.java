@@ -1,0 +1,13 @@
+package com.dataeye.flashair;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREObject;
+
+import static analytics.AnalyticsService.*;
+
+public class DECardGamesGainFunction extends DEFunction {
+	FREObject run(FREContext context, FREObject[] args) {
+		report("gain", args[0].getAsString(), args[1].getAsString(), args[2].getAsString(), (long) args[3].getAsDouble(), (long) args[4].getAsDouble());
+		return null;
+	}
+}

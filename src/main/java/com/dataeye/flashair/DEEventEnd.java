@@ -1,0 +1,14 @@
+package com.dataeye.flashair;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREObject;
+
+import static analytics.AnalyticsService.*;
+
+public class DEEventEnd extends DEFunction {
+	FREObject run(FREContext context, FREObject[] args) {
+		String id = args[0].getAsString();
+		report("onEventEnd", id, end(id));
+		return null;
+	}
+}

@@ -1,0 +1,13 @@
+package com.dataeye.flashair;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREObject;
+
+import static analytics.AnalyticsService.*;
+
+public class DEItemUseFunction extends DEFunction {
+	FREObject run(FREContext context, FREObject[] args) {
+		report("itemUse", args[0].getAsString(), args[1].getAsString(), args[2].getAsInt(), args[3].getAsString());
+		return null;
+	}
+}

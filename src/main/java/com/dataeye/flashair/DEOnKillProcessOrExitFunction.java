@@ -1,0 +1,14 @@
+package com.dataeye.flashair;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREObject;
+
+import static analytics.AnalyticsService.*;
+
+public class DEOnKillProcessOrExitFunction extends DEFunction {
+	FREObject run(FREContext context, FREObject[] args) {
+		report("onKillProcessOrExit");
+		upload();
+		return null;
+	}
+}

@@ -1,0 +1,13 @@
+package com.dataeye.flashair;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREObject;
+
+import static analytics.AnalyticsService.*;
+
+public class DESetGenderFunction extends DEFunction {
+	FREObject run(FREContext context, FREObject[] args) {
+		report("setGender", args[0].getAsInt());
+		return null;
+	}
+}
