@@ -144,12 +144,11 @@ public class HostExample {
 
     public static void settle() throws Exception {
         ShadowLooper main = shadowOf(Looper.getMainLooper());
-        Field requests = null; // TEMP until the game package compiles
-        try { requests = Class.forName("com.sj4399.gamesdk.leaderboard.ranking.RequestExecutor").getDeclaredField("executor");
-        requests.setAccessible(true); } catch (ClassNotFoundException e) { }
+        Field requests = Class.forName("com.sj4399.gamesdk.leaderboard.ranking.RequestExecutor").getDeclaredField("executor");
+        requests.setAccessible(true);
         while (true) {
             drain(AsyncTask.SERIAL_EXECUTOR);
-            if (requests != null) drain((Executor) requests.get(null));
+            drain((Executor) requests.get(null));
             if (main.isIdle() && !launchScreens()) {
                 return;
             }
@@ -244,7 +243,9 @@ public class HostExample {
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
         root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
-        printTexts(root);
+        for (String text : texts(root, new ArrayList<>())) {
+            System.out.println("  | " + text);
+        }
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File file = new File("target/host/" + name + ".png");
@@ -255,13 +256,15 @@ public class HostExample {
         System.out.println("  saved " + file);
     }
 
-    private static void printTexts(View view) {
+    /** The visible texts of the view and those inside it. */
+    public static List<String> texts(View view, List<String> texts) {
         if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
-            System.out.println("  | " + ((TextView) view).getText());
+            texts.add(String.valueOf(((TextView) view).getText()));
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            printTexts(((ViewGroup) view).getChildAt(i));
+            texts(((ViewGroup) view).getChildAt(i), texts);
         }
+        return texts;
     }
 
     private static Dialog foregroundDialog() {
@@ -272,7 +275,8 @@ public class HostExample {
         return top;
     }
 
-    private static View foreground() {
+    /** The top dialog, else the top screen, else the host activity. */
+    public static View foreground() {
         Dialog dialog = foregroundDialog();
         if (dialog != null) {
             return dialog.getWindow().getDecorView();
@@ -281,7 +285,7 @@ public class HostExample {
     }
 
     /** The first shown view of the type, with the text when one is given. */
-    private static View find(View view, Class<?> type, String text) {
+    public static View find(View view, Class<?> type, String text) {
         if (type.isInstance(view) && view.isShown()
                 && (text == null || text.equals(String.valueOf(((TextView) view).getText())))) {
             return view;

@@ -52,6 +52,7 @@ class RankListCallback extends Callback {
 
     public void onRankListLoaded(ListResult result) {
         activity.hideLoading();
+        activity.finishRefresh();
         if (result != null) {
             Logger.debug(LeaderboardActivity.TAG, result.toString());
             activity.userInfo = result.getUserInfo();
