@@ -6,6 +6,5 @@ import android.content.Context;
 public class LoadingDialog extends ProgressDialog {
     public LoadingDialog(Context context) {
         super(context);
-        setCancelable(false);
     }
 }
