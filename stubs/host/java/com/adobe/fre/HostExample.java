@@ -186,9 +186,8 @@ public class HostExample {
     public static void signIn(String userName, String nickName) throws Exception {
         WebView page = null;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && find(dialog.getWindow().getDecorView(), WebView.class, null) != null) {
-                page = (WebView) find(dialog.getWindow().getDecorView(), WebView.class, null);
-            }
+            View web = dialog.isShowing() ? find(dialog.getWindow().getDecorView(), WebView.class, null) : null;
+            page = web != null ? (WebView) web : page;
         }
         HttpURLConnection form = (HttpURLConnection) new URL(shadowOf(page).getLastLoadedUrl()).openConnection();
         form.setInstanceFollowRedirects(false);
