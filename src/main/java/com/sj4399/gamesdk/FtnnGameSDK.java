@@ -129,11 +129,14 @@ public class FtnnGameSDK {
         if (!isInitialized()) {
             return;
         }
-        // Unlike showLeaderboard and submitScore, this path never calls the listener when the
-        // network is down.
+        // As in showLeaderboard and submitScore, the listener hears of a network that is down,
+        // here as null data.
         if (!ActivityUtil.isNetworkAvailable(appContext)) {
             // 检测网络连接
             ToastUtils.show(appContext, appContext.getString(ResourceIds.Strings.networkUnavailable));
+            if (listener != null) {
+                listener.onFinished(null);
+            }
             // 不继续执行
             return;
         }
@@ -165,6 +168,9 @@ public class FtnnGameSDK {
         // 2. 判断网络情况
         if (!ActivityUtil.isNetworkAvailable(appContext)) {
             ToastUtils.show(appContext, appContext.getString(ResourceIds.Strings.networkUnavailable));
+            if (listener != null) {
+                listener.onFinished(null);
+            }
             // 不继续执行
             return;
         }

@@ -93,11 +93,13 @@ public class LeaderboardManager {
      * @param listener 完成后的回调
      */
     public void getRankingList(int rankid, int page, int pagesize, LeaderboardInterface.OnGetRankingListDataListener listener) {
-        // An ApiException while building the request is swallowed here, so the listener is never
-        // called in that case.
+        // An ApiException while building the request reaches the listener as null data.
         try {
             new LeaderboardRequest().fetchRankingListWithListener(rankid, page, pagesize, listener);
         } catch (ApiException e) {
+            if (listener != null) {
+                listener.onFinished(null);
+            }
         }
     }
 
@@ -127,9 +129,10 @@ public class LeaderboardManager {
             // queues onto one shared thread, so submissions run in call order.
             new LeaderboardRequest().submitScore(rankId, score, new SubmitScoreCallback(this, showScoreActivity));
         } catch (ApiException e) {
-            // When construction fails the dialog stays showing, because no callback will dismiss
-            // it.
+            // A failed construction is reported as a failed request: the dialog closes and 102 is
+            // sent.
             Logger.error(TAG, e.getMessage());
+            new SubmitScoreCallback(this, showScoreActivity).onError(e);
         }
     }
 
@@ -140,10 +143,13 @@ public class LeaderboardManager {
      * @param listener OnGetRankingDataListener
      */
     public void getRankingData(int rankId, LeaderboardInterface.OnGetRankingDataListener listener) {
-        // As with the ranking list, construction failures give no callback.
+        // As with the ranking list, a construction failure reaches the listener as null data.
         try {
             new LeaderboardRequest().fetchRankingData(rankId, listener);
         } catch (ApiException e) {
+            if (listener != null) {
+                listener.onFinished(null);
+            }
         }
     }
 

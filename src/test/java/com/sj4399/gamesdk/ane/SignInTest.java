@@ -43,14 +43,23 @@ public class SignInTest extends GameHost {
         call("doLogin");
         WebView page = (WebView) HostExample.find(HostExample.foreground(), WebView.class, null);
         assertEquals("https://dev.api.example/Rest?ac=login&app_key=a1b2c3d4e5f6", shadowOf(page).getLastLoadedUrl());
-        HostExample.signIn("alice", "Alice A");
+        HostExample.signIn("alice", "Alice=A&B");
         JSONObject event = events().get(0);
         assertEquals(100, event.getInt("code"));
-        assertEquals("Alice A", event.getJSONObject("data").getString("nickName"));
+        assertEquals("Alice=A&B", event.getJSONObject("data").getString("nickName"));
         JSONObject user = new JSONObject((String) call("getUser"));
         assertEquals("alice", user.getString("userName"));
         assertEquals(event.getJSONObject("data").getString("uid"), user.getString("uid"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void callbackWithoutExpiryStillSignsIn() throws Exception {
+        call("init");
+        call("doLogin");
+        WebView page = (WebView) HostExample.find(HostExample.foreground(), WebView.class, null);
+        shadowOf(page).getWebViewClient().onPageStarted(page, "http://www.portal.example/?uid=7&username=carol&access_token=t", null);
+        assertEquals(Collections.singletonList(100), codes());
     }
 
     @Test

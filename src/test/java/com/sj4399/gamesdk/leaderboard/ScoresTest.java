@@ -49,13 +49,17 @@ public class ScoresTest extends GameHost {
         GameServer.start(key, "1,2");
         assertEquals(Arrays.asList(400, 202, 500, 600, 102), codes());
         assertEquals("分数提交失败", ShadowToast.getTextOfLatestToast());
+        HostExample.network(false);
+        call("getCurrentRanking", 1);
+        call("getRankingList", 1, 1, 20);
+        assertEquals(Arrays.asList(0, 0), codes());
     }
 
     @Test
     public void rankingDataFollowsTheScores() throws Exception {
         signIn("alice");
         call("submitScore", 1, 300, false);
-        signIn("bob");
+        signIn("b\"ob");
         call("submitScore", 1, 500, false);
         events();
         call("getCurrentRanking", 1);
@@ -63,9 +67,9 @@ public class ScoresTest extends GameHost {
         call("getRankingList", 1, 1, 20);
         call("getRankingList", 1, 2, 20);
         JSONObject[] events = events().toArray(new JSONObject[0]);
-        assertEquals("{\"userId\":\"100002\",\"nickName\":\"bob\",\"score\":500,\"rank\":1}", events[0].getString("data"));
+        assertEquals("{\"userId\":\"100002\",\"nickName\":\"b\\\"ob\",\"score\":500,\"rank\":1}", events[0].getString("data"));
         assertFalse(events[1].has("data"));
-        assertEquals("[{\"userId\":\"100002\",\"nickName\":\"bob\",\"score\":500,\"rank\":1},"
+        assertEquals("[{\"userId\":\"100002\",\"nickName\":\"b\\\"ob\",\"score\":500,\"rank\":1},"
                 + "{\"userId\":\"100001\",\"nickName\":\"alice\",\"score\":300,\"rank\":2}]", events[2].getString("data"));
         assertEquals("[]", events[3].getString("data"));
     }

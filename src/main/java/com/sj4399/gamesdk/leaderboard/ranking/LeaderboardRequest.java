@@ -3,6 +3,8 @@ package com.sj4399.gamesdk.leaderboard.ranking;
 import com.sj4399.gamesdk.net.request.ApiException;
 import com.sj4399.gamesdk.listeners.LeaderboardInterface;
 
+import org.json.JSONObject;
+
 /**
  * Thin facade over RequestExecutor. Constructing it can throw ApiException, which callers must
  * handle.
@@ -25,12 +27,11 @@ public class LeaderboardRequest {
      * @return String jSON 格式
      */
     String buildJson(String uid, String name, long jf, int rn) {
-        // Values are appended raw, with no escaping. A uid or name containing a quote or backslash
-        // yields invalid JSON. A null name is written as the text null inside quotes.
+        // The uid and name are quoted as JSON strings, with a null one written as "".
         StringBuilder builder = new StringBuilder();
         builder.append("{");
-        builder.append("\"userId\"").append(":\"").append(uid).append("\",");
-        builder.append("\"nickName\"").append(":\"").append(name).append("\",");
+        builder.append("\"userId\"").append(":").append(JSONObject.quote(uid)).append(",");
+        builder.append("\"nickName\"").append(":").append(JSONObject.quote(name)).append(",");
         builder.append("\"score\"").append(":").append(jf).append(",");
         builder.append("\"rank\"").append(":").append(rn);
         builder.append("}");

@@ -53,6 +53,10 @@ class RankingListCallback extends Callback {
     @Override
     public void onSuccess(Object data) {
         ListResult listResult = (ListResult) data;
-        buildJson(listResult);
+        if (listResult != null) {
+            buildJson(listResult);
+        } else if (listener != null) {
+            listener.onFinished(null);
+        }
     }
 }

@@ -30,20 +30,19 @@ public class LoginDialog extends BaseLoginDialog {
     }
 
     private void parseCallbackUrl(String url) {
-        String str = "";
-        try {
-            str = URLDecoder.decode(url, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            str = URLDecoder.decode(url);
-        }
-        String line = str.replace("http://www.portal.example/?", "");
+        String line = url.replace("http://www.portal.example/?", "");
         String[] keyValues = line.split("&");
 
         HashMap<String, String> map = new HashMap<>();
         for (String item : keyValues) {
-            String[] param = item.split("=");
-            if (param.length > 1)
-                map.put(param[0], param[1]);
+            String[] param = item.split("=", 2);
+            if (param.length > 1) {
+                try {
+                    map.put(param[0], URLDecoder.decode(param[1], "UTF-8"));
+                } catch (UnsupportedEncodingException e) {
+                    map.put(param[0], URLDecoder.decode(param[1]));
+                }
+            }
         }
         completeLogin(map);
     }
@@ -56,7 +55,11 @@ public class LoginDialog extends BaseLoginDialog {
         user.setUid(map.get("uid"));
         user.setUserName(map.get("username"));
         user.setNickName(map.get("display_name"));
-        user.setExpiredAt(Long.valueOf(map.get("expired_at")));
+        try {
+            user.setExpiredAt(Long.valueOf(map.get("expired_at")));
+        } catch (NumberFormatException e) {
+            // With no readable expiry the token counts as expired, so the next login opens the page
+        }
         user.setAccessToken(map.get("access_token"));
         UserManager.getInstance().saveLogin(user);
 

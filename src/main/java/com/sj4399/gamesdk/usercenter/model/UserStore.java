@@ -51,12 +51,11 @@ public class UserStore {
             if (!file.exists()) {
                 file.createNewFile();
             }
-            FileOutputStream out = new FileOutputStream(file);
-            BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(out));
-            bufferedWriter.write(str);
-            bufferedWriter.flush();
-            bufferedWriter.close();
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(file);
+                 BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(out))) {
+                bufferedWriter.write(str);
+                bufferedWriter.flush();
+            }
         } catch (IOException e) {
 
         }
@@ -79,13 +78,10 @@ public class UserStore {
 
     private String readHistoryFile() {
         String str = null;
-        try {
-            File file = new File(ActivityUtil.getDataDir(context), "hdata.txt");
-            FileInputStream inputStream = new FileInputStream(file);
-            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+        File file = new File(ActivityUtil.getDataDir(context), "hdata.txt");
+        try (FileInputStream inputStream = new FileInputStream(file);
+             BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream))) {
             str = reader.readLine();
-            reader.close();
-            inputStream.close();
         } catch (IOException e) {
 
         }
@@ -100,12 +96,10 @@ public class UserStore {
     private User readUserFile() {
         File file = new File(ActivityUtil.getDataDir(context), "udata");
         User user = null;
-        try {
-            FileInputStream fileStream = new FileInputStream(file);
-            ObjectInputStream objectStream = new ObjectInputStream(fileStream);
+        try (FileInputStream fileStream = new FileInputStream(file);
+             ObjectInputStream objectStream = new ObjectInputStream(fileStream)) {
             String content = (String) objectStream.readObject();
             user = (User) UserSerializer.deserialize(content);
-            fileStream.close();
         } catch (Exception e) {
             if (e instanceof ClassNotFoundException) {
                 if (file.exists()) {
