@@ -10,7 +10,7 @@ import com.sj4399.gamesdk.internal.ResourceInitializer;
 import com.sj4399.gamesdk.leaderboard.LeaderboardManager;
 import com.sj4399.gamesdk.listeners.LeaderboardInterface;
 import com.sj4399.gamesdk.listeners.UserInterface;
-import com.sj4399.gamesdk.usercenter.UserCenter2;
+import com.sj4399.gamesdk.usercenter.UserCenter;
 import com.sj4399.gamesdk.usercenter.model.User;
 
 /**
@@ -28,7 +28,7 @@ public class FtnnGameSDK {
      */
     private static Context appContext;
     private static FtnnGameSDK instance = null;
-    private UserCenter2 userCenter;
+    private UserCenter userCenter;
     LeaderboardManager leaderboard;
 
     private FtnnGameSDK() {
@@ -215,7 +215,7 @@ public class FtnnGameSDK {
         ResourceInitializer.init(appContext.getResources());
 
         // 初始化 UserCenter
-        userCenter = new UserCenter2(appContext);
+        userCenter = new UserCenter(appContext);
         leaderboard = new LeaderboardManager(appContext);
     }
 
