@@ -2,6 +2,7 @@ package com.sj4399.gamesdk;
 
 import android.content.Context;
 
+import com.sj4399.gamesdk.ane.FtnnFConstants;
 import com.sj4399.gamesdk.util.ActivityUtil;
 import com.sj4399.gamesdk.util.Logger;
 import com.sj4399.gamesdk.util.ToastUtils;
@@ -90,7 +91,7 @@ public class FtnnGameSDK {
             ToastUtils.show(appContext, appContext.getString(ResourceIds.Strings.networkUnavailable));
             // 回调
             if (listener != null) {
-                listener.onComplete(102, null);
+                listener.onComplete(FtnnFConstants.STATUS_NETWORK_ERROR, null);
             }
             // 不继续执行
             return;
@@ -234,7 +235,7 @@ public class FtnnGameSDK {
             ToastUtils.show(appContext, appContext.getString(ResourceIds.Strings.networkUnavailable));
 
             if (listener != null) {
-                listener.onComplete(102, appContext.getString(ResourceIds.Strings.networkUnavailable));
+                listener.onComplete(FtnnFConstants.STATUS_NETWORK_ERROR, appContext.getString(ResourceIds.Strings.networkUnavailable));
             }
             return;
         }
@@ -273,7 +274,7 @@ public class FtnnGameSDK {
             // 检测网络连接
             ToastUtils.show(appContext, appContext.getString(ResourceIds.Strings.networkUnavailable));
             if (listener != null) {
-                listener.onComplete(102, appContext.getString(ResourceIds.Strings.networkUnavailable));
+                listener.onComplete(FtnnFConstants.STATUS_NETWORK_ERROR, appContext.getString(ResourceIds.Strings.networkUnavailable));
             }
             // 不继续执行
             return;

@@ -3,6 +3,7 @@ package com.sj4399.gamesdk.leaderboard;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.sj4399.gamesdk.ane.FtnnFConstants;
 import com.sj4399.gamesdk.net.request.ApiException;
 import com.sj4399.gamesdk.util.Logger;
 import com.sj4399.gamesdk.leaderboard.activity.ScoreActivity;
@@ -31,7 +32,7 @@ class SubmitScoreCallback extends Callback {
         manager.dismissLoading();
         if (result == null) {
             ToastUtil.showFailure(manager.context, "分数提交失败");
-            LeaderboardManager.handler.sendEmptyMessage(103);
+            LeaderboardManager.handler.sendEmptyMessage(FtnnFConstants.STATUS_OTHER_ERROR);
         } else {
             // A non-null result is assumed to carry rank data with current and best entries.
             RankInfo t = result.getRankData().getCurrent();
@@ -69,7 +70,7 @@ class SubmitScoreCallback extends Callback {
                 }
                 // The success code is only sent on the toast path. When the score screen opens,
                 // nothing is sent from here.
-                LeaderboardManager.handler.sendResult(0, 200);
+                LeaderboardManager.handler.sendResult(0, FtnnFConstants.STATUS_SUBMIT_SCORE_OK);
             }
         }
     }
@@ -80,16 +81,16 @@ class SubmitScoreCallback extends Callback {
         // toast still shows.
         switch (status) {
             case 10002:
-                LeaderboardManager.handler.sendResult(0, 500);
+                LeaderboardManager.handler.sendResult(0, FtnnFConstants.STATUS_APPKEY_ERROR);
                 break;
             case 10004:
-                LeaderboardManager.handler.sendResult(0, 400);
+                LeaderboardManager.handler.sendResult(0, FtnnFConstants.STATUS_LEADERBOARD_ID_ERROR);
                 break;
             case 10005:
-                LeaderboardManager.handler.sendResult(0, 600);
+                LeaderboardManager.handler.sendResult(0, FtnnFConstants.STATUS_USER_ERROR);
                 break;
             case 10006:
-                LeaderboardManager.handler.sendResult(0, 202);
+                LeaderboardManager.handler.sendResult(0, FtnnFConstants.STATUS_SUBMIT_SCORE_ISWRONG);
                 break;
             default:
                 break;
@@ -106,9 +107,9 @@ class SubmitScoreCallback extends Callback {
         // ApiException gives 102. Any other exception gives 103, the same code used for a null
         // result.
         if (obj instanceof ApiException) {
-            LeaderboardManager.handler.sendResult(0, 102);
+            LeaderboardManager.handler.sendResult(0, FtnnFConstants.STATUS_NETWORK_ERROR);
         } else {
-            LeaderboardManager.handler.sendResult(0, 103);
+            LeaderboardManager.handler.sendResult(0, FtnnFConstants.STATUS_OTHER_ERROR);
         }
     }
 

@@ -2,6 +2,7 @@ package com.sj4399.gamesdk.usercenter;
 
 import android.content.Context;
 
+import com.sj4399.gamesdk.ane.FtnnFConstants;
 import com.sj4399.gamesdk.listeners.UserInterface;
 import com.sj4399.gamesdk.usercenter.dialog.LoginDialog;
 import com.sj4399.gamesdk.usercenter.model.User;
@@ -42,14 +43,14 @@ public class UserCenter implements UserInterface.OnCheckLoginListener {
         if (code == 2) {
             new LoginDialog(context, listener).show();
         } else if (listener != null) {
-            listener.onComplete(code == 0 ? 100 : 102, code == 0 ? getUser() : null);
+            listener.onComplete(code == 0 ? FtnnFConstants.STATUS_LOGIN_SUCCESS : FtnnFConstants.STATUS_NETWORK_ERROR, code == 0 ? getUser() : null);
         }
     }
 
     public void logout(UserInterface.OnLogoutListener listener) {
         UserManager.getInstance().clearUser();
         if (listener != null) {
-            listener.onComplete(104);
+            listener.onComplete(FtnnFConstants.STATUS_LOGOUT_COMPLETE);
         }
     }
 

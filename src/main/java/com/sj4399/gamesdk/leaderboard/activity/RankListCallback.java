@@ -1,5 +1,6 @@
 package com.sj4399.gamesdk.leaderboard.activity;
 
+import com.sj4399.gamesdk.ane.FtnnFConstants;
 import com.sj4399.gamesdk.net.request.ApiException;
 import com.sj4399.gamesdk.util.Logger;
 import com.sj4399.gamesdk.leaderboard.model.ListResult;
@@ -22,21 +23,21 @@ class RankListCallback extends Callback {
         Logger.debug(LeaderboardActivity.TAG, "code=" + status + ",msg=" + msg);
         switch (status) {
             case 10002:
-                activity.handler.sendResult(1, 500);
+                activity.handler.sendResult(1, FtnnFConstants.STATUS_APPKEY_ERROR);
                 // These statuses close the whole screen after reporting, not just the current
                 // page.
                 activity.finish();
                 break;
             case 10004:
-                activity.handler.sendResult(1, 400);
+                activity.handler.sendResult(1, FtnnFConstants.STATUS_LEADERBOARD_ID_ERROR);
                 activity.finish();
                 break;
             case 10005:
-                activity.handler.sendResult(1, 600);
+                activity.handler.sendResult(1, FtnnFConstants.STATUS_USER_ERROR);
                 activity.finish();
                 break;
             case 10006:
-                activity.handler.sendResult(1, 202);
+                activity.handler.sendResult(1, FtnnFConstants.STATUS_SUBMIT_SCORE_ISWRONG);
                 activity.finish();
                 break;
             default:

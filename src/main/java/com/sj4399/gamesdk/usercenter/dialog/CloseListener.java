@@ -2,6 +2,8 @@ package com.sj4399.gamesdk.usercenter.dialog;
 
 import android.view.View;
 
+import com.sj4399.gamesdk.ane.FtnnFConstants;
+
 /**
  * The close button ends sign-in as Back does on the first page.
  */
@@ -16,7 +18,7 @@ class CloseListener implements View.OnClickListener {
     public void onClick(View v) {
         loginDialog.cancelLogin();
         if (loginDialog.loginListener != null) {
-            loginDialog.loginListener.onComplete(101, null);
+            loginDialog.loginListener.onComplete(FtnnFConstants.STATUS_LOGIN_CANCEL, null);
         }
         loginDialog.dismiss();
     }

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.WebView;
 
+import com.sj4399.gamesdk.ane.FtnnFConstants;
 import com.sj4399.gamesdk.listeners.UserInterface;
 import com.sj4399.gamesdk.usercenter.model.User;
 import com.sj4399.gamesdk.usercenter.model.UserManager;
@@ -64,7 +65,7 @@ public class LoginDialog extends BaseLoginDialog {
         UserManager.getInstance().saveLogin(user);
 
         if (loginListener != null) {
-            loginListener.onComplete(100, user);
+            loginListener.onComplete(FtnnFConstants.STATUS_LOGIN_SUCCESS, user);
         }
     }
 
@@ -86,7 +87,7 @@ public class LoginDialog extends BaseLoginDialog {
         } else if (!webView.canGoBack() && keyCode == KeyEvent.KEYCODE_BACK) {
             cancelLogin();
             if (loginListener != null) {
-                loginListener.onComplete(101, null);
+                loginListener.onComplete(FtnnFConstants.STATUS_LOGIN_CANCEL, null);
             }
             if (dialog.isShowing()) {
                 dialog.dismiss();
