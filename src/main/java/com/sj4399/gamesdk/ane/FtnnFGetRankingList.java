@@ -14,11 +14,7 @@ import org.json.JSONObject;
 
 public class FtnnFGetRankingList implements FREFunction
 {
-    /**
-     * The tag duplicates the one in FtnnFGetCurrentRanking, so log lines from the two classes look
-     * the same.
-     */
-    private static final String TAG = "FtnnFGetCurrentRanking";
+    private static final String TAG = "FtnnFGetRankingList";
     
     @Override
     public FREObject call(final FREContext context, FREObject[] args) {
