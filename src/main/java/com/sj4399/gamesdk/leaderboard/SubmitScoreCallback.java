@@ -35,8 +35,8 @@ class SubmitScoreCallback extends Callback {
             LeaderboardManager.handler.sendEmptyMessage(FtnnFConstants.STATUS_OTHER_ERROR);
         } else {
             // A non-null result is assumed to carry rank data with current and best entries.
-            RankInfo t = result.getRankData().getCurrent();
-            RankInfo h = result.getRankData().getBest();
+            RankInfo current = result.getRankData().getCurrent();
+            RankInfo best = result.getRankData().getBest();
             int myRank = result.getRankData().getCurrent().getRank();
             if (showScoreActivity) {
                 Intent intent = new Intent(manager.context, ScoreActivity.class);
@@ -54,17 +54,17 @@ class SubmitScoreCallback extends Callback {
                     // shown, where a lower number is better and 0 means unranked. Example: best 3
                     // and current 7 shows 3. Best 0 and current 7 shows 7.
                     if (last == 0) {//上次排名为0时，取较靠前的排名
-                        if (h.getRank() == 0 && t.getRank() == 0) {
+                        if (best.getRank() == 0 && current.getRank() == 0) {
                             myRank = myRank;
-                        } else if (h.getRank() == 0 && t.getRank() != 0) {
-                            myRank = t.getRank();
-                        } else if (h.getRank() < t.getRank()) {
-                            myRank = h.getRank();
+                        } else if (best.getRank() == 0 && current.getRank() != 0) {
+                            myRank = current.getRank();
+                        } else if (best.getRank() < current.getRank()) {
+                            myRank = best.getRank();
                         } else {
                             myRank = myRank;
                         }
                     } else {
-                        myRank = t.getRank();
+                        myRank = current.getRank();
                     }
                     ToastUtil.showSuccess(manager.context, "分数提交成功,当前排名<font color=\"#38b6ff\">" + myRank + "</font>名");
                 }
@@ -101,12 +101,12 @@ class SubmitScoreCallback extends Callback {
     }
 
     @Override
-    public void onError(Exception obj) {
+    public void onError(Exception e) {
         manager.dismissLoading();
         ToastUtil.showFailure(manager.context, "分数提交失败");
         // ApiException gives 102. Any other exception gives 103, the same code used for a null
         // result.
-        if (obj instanceof ApiException) {
+        if (e instanceof ApiException) {
             LeaderboardManager.handler.sendResult(0, FtnnFConstants.STATUS_NETWORK_ERROR);
         } else {
             LeaderboardManager.handler.sendResult(0, FtnnFConstants.STATUS_OTHER_ERROR);

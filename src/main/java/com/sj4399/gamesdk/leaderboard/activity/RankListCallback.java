@@ -95,14 +95,14 @@ class RankListCallback extends Callback {
     }
 
     @Override
-    public void onError(Exception obj) {
-        Logger.debug(LeaderboardActivity.TAG, obj.getMessage());
+    public void onError(Exception e) {
+        Logger.debug(LeaderboardActivity.TAG, e.getMessage());
         if (activity.page > 1) {
             --activity.page;
         }
         activity.finishRefresh();
         activity.hideLoading();
-        if (obj instanceof ApiException) {
+        if (e instanceof ApiException) {
             activity.showStatusView(1);
         }
     }

@@ -39,10 +39,10 @@ class SelfRankCallback extends Callback {
     }
 
     @Override
-    public void onError(Exception obj) {
-        Logger.error(LeaderboardActivity.TAG, "exception:" + obj);
+    public void onError(Exception e) {
+        Logger.error(LeaderboardActivity.TAG, "exception:" + e);
         // Only an ApiException shows the error view. Other exceptions are logged only.
-        if (obj instanceof ApiException) {
+        if (e instanceof ApiException) {
             activity.showStatusView(1);
         }
     }

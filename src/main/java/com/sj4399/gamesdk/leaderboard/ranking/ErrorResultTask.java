@@ -10,9 +10,9 @@ class ErrorResultTask implements Runnable {
     final RequestExecutor executor;
     private final Object error;
     private final Callback callback;
-    ErrorResultTask(RequestExecutor executor, Object obj,Callback callback) {
+    ErrorResultTask(RequestExecutor executor, Object error,Callback callback) {
         this.executor = executor;
-        error = obj;
+        this.error = error;
         this.callback = callback;
     }
 

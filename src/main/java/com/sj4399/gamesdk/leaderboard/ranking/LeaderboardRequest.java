@@ -22,18 +22,18 @@ public class LeaderboardRequest {
      *
      * @param uid  用户uid
      * @param name 用户昵称
-     * @param jf   分数
-     * @param rn   排名rn
+     * @param score 分数
+     * @param rank  排名
      * @return String jSON 格式
      */
-    String buildJson(String uid, String name, long jf, int rn) {
+    String buildJson(String uid, String name, long score, int rank) {
         // The uid and name are quoted as JSON strings, with a null one written as "".
         StringBuilder builder = new StringBuilder();
         builder.append("{");
         builder.append("\"userId\"").append(":").append(JSONObject.quote(uid)).append(",");
         builder.append("\"nickName\"").append(":").append(JSONObject.quote(name)).append(",");
-        builder.append("\"score\"").append(":").append(jf).append(",");
-        builder.append("\"rank\"").append(":").append(rn);
+        builder.append("\"score\"").append(":").append(score).append(",");
+        builder.append("\"rank\"").append(":").append(rank);
         builder.append("}");
         return builder.toString();
     }

@@ -10,10 +10,10 @@ class ListResultTask implements Runnable {
     private final Callback callback;
     private final ListResult result;
     final ListTask task;
-    ListResultTask(ListTask task, Callback callback,ListResult rankResult) {
+    ListResultTask(ListTask task, Callback callback,ListResult listResult) {
         this.task = task;
         this.callback = callback;
-        result = rankResult;
+        result = listResult;
     }
 
     @Override

@@ -15,11 +15,11 @@ class ListTask implements Runnable {
     private final int pageSize;/**参数*/
     private final Callback callback;/**回调*/
 
-    ListTask(RequestExecutor executor, int id,int page1,int pageSize1,Callback callback) {
+    ListTask(RequestExecutor executor, int rankId,int page,int pageSize,Callback callback) {
         this.executor = executor;
-        rankId = id;
-        page = page1;
-        pageSize = pageSize1;
+        this.rankId = rankId;
+        this.page = page;
+        this.pageSize = pageSize;
         this.callback = callback;
     }
 

@@ -15,11 +15,11 @@ class NearbyTask implements Runnable {
     private final int pageSize;/**参数*/
     private final Callback callback;/**回调*/
 
-    NearbyTask(RequestExecutor executor, int rankId, int nearBypage, int nearByPageSize,Callback callback) {
+    NearbyTask(RequestExecutor executor, int rankId, int page, int pageSize,Callback callback) {
         this.executor = executor;
         this.rankId = rankId;
-        this.page = nearBypage;
-        this.pageSize = nearByPageSize;
+        this.page = page;
+        this.pageSize = pageSize;
         this.callback = callback;
     }
 

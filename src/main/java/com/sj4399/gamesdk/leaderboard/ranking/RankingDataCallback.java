@@ -21,15 +21,13 @@ class RankingDataCallback extends Callback {
     public void onRankParsed(RankResult rankResult) {
         // A missing result or missing rank info is reported as null, the same as an error.
         if (rankResult != null && rankResult.getRankInfo() != null) {
-            RankInfo h = rankResult.getRankInfo();
+            RankInfo rankInfo = rankResult.getRankInfo();
             // The uid and nickname come from the current user, not from the server result.
             String uid = UserManager.getInstance().getCurrentUser().getUid();
             String name = UserManager.getInstance().getCurrentUser().getNickName();
-            int rn = h.getRank();
-            long jf = h.getScore();
-            String str = request.buildJson(uid, name, jf, rn);
+            String json = request.buildJson(uid, name, rankInfo.getScore(), rankInfo.getRank());
             if (listener != null) {
-                listener.onFinished(str);
+                listener.onFinished(json);
             }
         } else {
             if (listener != null) {
@@ -48,7 +46,7 @@ class RankingDataCallback extends Callback {
     }
 
     @Override
-    public void onError(Exception obj) {
+    public void onError(Exception e) {
         if (listener != null) {
             listener.onFinished(null);
         }

@@ -7,11 +7,11 @@ import com.sj4399.gamesdk.listeners.LeaderboardInterface;
 import java.util.List;
 
 class RankingListCallback extends Callback {
-    final LeaderboardRequest board;
+    final LeaderboardRequest request;
     private final LeaderboardInterface.OnGetRankingListDataListener listener;
 
-    RankingListCallback(LeaderboardRequest board, LeaderboardInterface.OnGetRankingListDataListener listener) {
-        this.board = board;
+    RankingListCallback(LeaderboardRequest request, LeaderboardInterface.OnGetRankingListDataListener listener) {
+        this.request = request;
         this.listener = listener;
     }
 
@@ -28,7 +28,7 @@ class RankingListCallback extends Callback {
         rankingList.append("[");
         boolean first = true;
         for (RankingItem item : list) {
-            String json = board.buildJson(item.getUid(), item.getNickname(), item.getScore(), item.getRank());
+            String json = request.buildJson(item.getUid(), item.getNickname(), item.getScore(), item.getRank());
             if (!first) {
                 rankingList.append(",");
             } else {

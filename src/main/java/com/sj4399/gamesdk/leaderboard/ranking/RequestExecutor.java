@@ -42,14 +42,13 @@ class RequestExecutor {
         request.setConnectTimeout(10000);
         request.setReadTimeout(10000);
 
-        HttpClient device = new HttpClient(request);
-        client = new ApiClient(device);
+        HttpClient httpClient = new HttpClient(request);
+        client = new ApiClient(httpClient);
     }
 
     final LocationInfo buildLocation() {
         LocationInfo info = new LocationInfo();
-        // With no stored location, 0/0 is sent. If the stored value is present, the cast is not
-        // checked beyond the instanceof-free cast.
+        // With no stored location, 0/0 is sent.
         if (DataStore.get("location") != null) {
             BDLocation bdLocation = (BDLocation) DataStore.get("location");
             if (bdLocation != null) {
@@ -74,19 +73,18 @@ class RequestExecutor {
         return params;
     }
 
-    PageParams buildPageParams(int mPage, int mpageSize) {
+    PageParams buildPageParams(int page, int pageSize) {
         PageParams pageParams = new PageParams();
         // The page is 1-based and is clamped at 0 before the offset is computed. Example: page 3
         // with size 20 gives offset 40, and page 0 or 1 gives offset 0.
-        int page = mPage - 1 < 0 ? 0 : mPage - 1;
-        int first = page * mpageSize;
-        pageParams.setOffset(first);
-        pageParams.setLimit(mpageSize);
+        int index = page - 1 < 0 ? 0 : page - 1;
+        pageParams.setOffset(index * pageSize);
+        pageParams.setLimit(pageSize);
         return pageParams;
     }
 
-    public void executeRankingList(int rankId, int page, int pageCount,Callback callback) {
-        executor.execute(new ListTask(this, rankId, page, pageCount, callback));
+    public void executeRankingList(int rankId, int page, int pageSize,Callback callback) {
+        executor.execute(new ListTask(this, rankId, page, pageSize, callback));
     }
 
     public void executeSubmit(int rankId, long score,Callback callback) {
@@ -97,12 +95,12 @@ class RequestExecutor {
         executor.execute(new RankTask(this, rankId, callback));
     }
 
-    public void postError(Object obj,Callback callback) {
+    public void postError(Object error,Callback callback) {
         // Errors are delivered on the main thread, just like successes.
-        mainHandler.post(new ErrorResultTask(this,obj,callback));
+        mainHandler.post(new ErrorResultTask(this,error,callback));
     }
 
-    protected void executeNearby(int rankId, int page, int pageCount,Callback callback) {
-        executor.execute(new NearbyTask(this, rankId, page, pageCount, callback));
+    protected void executeNearby(int rankId, int page, int pageSize,Callback callback) {
+        executor.execute(new NearbyTask(this, rankId, page, pageSize, callback));
     }
 }

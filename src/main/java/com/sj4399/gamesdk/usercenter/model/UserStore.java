@@ -89,8 +89,7 @@ public class UserStore {
     }
 
     private User readCachedUser() {
-        User user = (User) PrefsStore.get(context, "user_info");
-        return user;
+        return (User) PrefsStore.get(context, "user_info");
     }
 
     private User readUserFile() {
@@ -113,12 +112,12 @@ public class UserStore {
 
     protected List getHistoryUsers() {
         List users = null;
-        String _history = PrefsStore.getString(context, "history_user");
-        if (_history == null) {
-            _history = readHistoryFile();
+        String history = PrefsStore.getString(context, "history_user");
+        if (history == null) {
+            history = readHistoryFile();
         }
-        if (_history != null) {
-            users = Arrays.asList(_history.split("\\|"));
+        if (history != null) {
+            users = Arrays.asList(history.split("\\|"));
         }
         return users;
     }
@@ -197,7 +196,7 @@ public class UserStore {
             return code;
         }
 
-        protected Integer doCheckToken(Void... unuseds) {
+        protected Integer doCheckToken(Void... params) {
             int code;
             if (getUser() == null) {
                 code = 2;
@@ -226,22 +225,19 @@ public class UserStore {
                     } else {
                         InputStream inputStream = conn.getInputStream();
                         byte[] byteBuff = new byte[1024];
-                        StringBuffer errorBuffer = new StringBuffer();
+                        StringBuffer responseBuffer = new StringBuffer();
                         while (true) {
-                            int result = inputStream.read(byteBuff);
-                            if (result == -1) {
+                            int count = inputStream.read(byteBuff);
+                            if (count == -1) {
                                 break;
                             }
                             if (!ActivityUtil.isNetworkAvailable(context)) {
                                 break;
                             }
-                            String chunk = new String(byteBuff, 0, result);
-                            errorBuffer.append(chunk);
+                            responseBuffer.append(new String(byteBuff, 0, count));
                         }
                         conn.disconnect();
-                        String responseText = errorBuffer.toString();
-                        int errorCode = parseCode(responseText);
-                        code = errorCode == 10000 ? 0 : 2;
+                        code = parseCode(responseBuffer.toString()) == 10000 ? 0 : 2;
                     }
                 } catch (SocketTimeoutException e) {
                     code = 1;
@@ -254,18 +250,18 @@ public class UserStore {
             return code;
         }
 
-        protected void deliverResult(Integer event) {
-            checkListener.onResult(event);
+        protected void deliverResult(Integer code) {
+            checkListener.onResult(code);
         }
 
         @Override
-        protected Integer doInBackground(Void... unuseds) {
-            return doCheckToken(unuseds);
+        protected Integer doInBackground(Void... params) {
+            return doCheckToken(params);
         }
 
         @Override
-        protected void onPostExecute(Integer event) {
-            deliverResult(event);
+        protected void onPostExecute(Integer code) {
+            deliverResult(code);
         }
     }
 }
