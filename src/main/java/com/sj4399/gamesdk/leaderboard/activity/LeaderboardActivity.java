@@ -41,10 +41,10 @@ public class LeaderboardActivity extends Activity implements View.OnClickListene
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ftnn_leaderboard);
         rankId = getIntent().getBundleExtra("extra_leaderboard").getInt("extra_leaderboard_id");
-        userNameView = (TextView) findViewById(R.id.ftnn_user_name);
-        selfRankView = (SelfRankView) findViewById(R.id.ftnn_self_rank);
-        statusView = (TextView) findViewById(R.id.ftnn_status);
-        loadMoreView = (LoadMoreView) findViewById(R.id.ftnn_load_more);
+        userNameView = findViewById(R.id.ftnn_user_name);
+        selfRankView = findViewById(R.id.ftnn_self_rank);
+        statusView = findViewById(R.id.ftnn_status);
+        loadMoreView = findViewById(R.id.ftnn_load_more);
         refreshButton = findViewById(R.id.ftnn_refresh);
         adapter = new RankingAdapter(this);
         ((ListView) findViewById(R.id.ftnn_list)).setAdapter(adapter);

@@ -31,7 +31,7 @@ public class BaseLoginDialog extends Dialog {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.ftnn_login_dialog);
-        webView = (WebView) findViewById(R.id.ftnn_login_web);
+        webView = findViewById(R.id.ftnn_login_web);
         closeButton = findViewById(R.id.ftnn_login_close);
         dialog = new LoadingDialog(context);
         dialog.setMessage(context.getString(R.string.ftnn_loading));
