@@ -37,7 +37,7 @@ class SubmitScoreCallback extends Callback {
             // A non-null result is assumed to carry rank data with current and best entries.
             RankInfo current = result.getRankData().getCurrent();
             RankInfo best = result.getRankData().getBest();
-            int myRank = result.getRankData().getCurrent().getRank();
+            int myRank = current.getRank();
             if (showScoreActivity) {
                 Intent intent = new Intent(manager.context, ScoreActivity.class);
                 Bundle bundle = new Bundle();
